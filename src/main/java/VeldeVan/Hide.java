@@ -25,6 +25,12 @@ import org.bukkit.plugin.Plugin;
  * display name, compared ignoring case with the color codes included.
  */
 public class Hide implements Listener {
+	Main plugin;
+
+	public Hide(Main passedPlugin) {
+		plugin = passedPlugin;
+	}
+
 	public ArrayList<String> cooldown = new ArrayList<String>();
 	/**
 	 * Names of players who may toggle, added on join. The hide loop adds the name once per online
@@ -33,10 +39,12 @@ public class Hide implements Listener {
 	ArrayList<String> players = new ArrayList<String>();
 	private List<String> disableList;
 
+	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) {
 		event.setCancelled(true);
 	}
 
+	@EventHandler
 	public void onQuitEvent(PlayerQuitEvent event) {
 		Player player = event.getPlayer();
 		players.remove(player.getName());
@@ -84,7 +92,7 @@ public class Hide implements Listener {
 		// Must stay identical to the name set in onPlayerJoin, or the item stops responding.
 		if (player.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Players >> Enabled" + ChatColor.GRAY +" (Right Click)")) {
 
-			if (cooldown.contains(player)) {
+			if (cooldown.contains(player.getName())) {
 				player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.DARK_RED + ChatColor.BOLD + "BLITZ" + ChatColor.DARK_GRAY + "] " + ChatColor.GRAY + "Please wait " + ChatColor.YELLOW + "5 seconds " + ChatColor.GRAY + "to turn off player visibility.");
 				event.setCancelled(true);
 			} else {
@@ -112,7 +120,7 @@ public class Hide implements Listener {
 						cooldown.add(player.getName());
 						// 100 ticks is 5 seconds at 20 ticks per second, matching the wait named
 						// in the message above.
-						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 							public void run() {
 								cooldown.remove(player.getName());
 							}
@@ -127,7 +135,7 @@ public class Hide implements Listener {
 		
 		if(player.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED + "Players >> Disabled" + ChatColor.GRAY + " (Right Click)")){
 
-			if (cooldown.contains(player)) {
+			if (cooldown.contains(player.getName())) {
 				event.setCancelled(true);
 			} else {
 
@@ -148,7 +156,7 @@ public class Hide implements Listener {
 					player.setItemInHand(enable);
 					player.sendMessage("§8[§9Hub§8] §7Players are now visible!");
 					cooldown.add(player.getName());
-					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable(){
+					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 						
 						public void run(){
 							

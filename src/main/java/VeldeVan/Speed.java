@@ -27,13 +27,21 @@ import org.bukkit.potion.PotionEffectType;
  * apart only by display name.
  */
 public class Speed implements Listener {
+	Main plugin;
+
+	public Speed(Main passedPlugin) {
+		plugin = passedPlugin;
+	}
+
 	public ArrayList<String> cooldown = new ArrayList<String>();
 	ArrayList<String> players = new ArrayList<String>();
 
+	@EventHandler
 	public void onInventoryClick(InventoryClickEvent event) {
 		event.setCancelled(true);
 	}
 
+	@EventHandler
 	public void onQuitEvent(PlayerQuitEvent event) {
 		Player player = event.getPlayer();
 		// Clears the boost on quit so it does not carry over to the next join.
@@ -84,7 +92,7 @@ public class Speed implements Listener {
 
 		if (player.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Speed Boost >> Disabled" + ChatColor.GRAY + " (Right Click)")) {
 
-			if (cooldown.contains(player)) {
+			if (cooldown.contains(player.getName())) {
 
 				event.setCancelled(true);
 
@@ -115,7 +123,7 @@ public class Speed implements Listener {
 						cooldown.add(player.getName());
 						
 						// 100 ticks is 5 seconds at 20 ticks per second.
-						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 							public void run() {
 
@@ -135,7 +143,7 @@ public class Speed implements Listener {
 
 		if (player.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.RED + "Speed Boost >> Enabled" + ChatColor.GRAY + " (Right Click)")) {
 
-			if (cooldown.contains(player)) {
+			if (cooldown.contains(player.getName())) {
 				event.setCancelled(true);
 			} else {
 
@@ -156,7 +164,7 @@ public class Speed implements Listener {
 					player.setItemInHand(enable);
 					player.sendMessage("§8[§9Hub§8] §7Speed boost disabled!");
 					cooldown.add(player.getName());
-					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 						public void run() {
 							cooldown.remove(player.getName());
 						}

@@ -66,4 +66,45 @@ class HubTest {
 	void consoleGetsNoReply() throws ReflectiveOperationException {
 		assertFalse(type("console /pl", "console /help").contains("[console]"));
 	}
+
+	static final String STICK = "hand STICK §aPlayers >> Enabled§7 (Right Click), ";
+	static final String ROD = "hand BLAZE_ROD §cPlayers >> Disabled§7 (Right Click), ";
+
+	@Test
+	void stickHidesAndShowsPlayersWithCooldown() throws ReflectiveOperationException {
+		String out = type("join ann", "join bob", "ann right", "ann look", "ann right", "wait 100", "ann right", "ann look",
+				"ann right");
+		assertTrue(out.contains("[ann] §8[§9Hub§8] §7Players are no longer visible!\ncancelled: false\nann: " + ROD
+				+ "flight false, effects [], cannot see [bob]\ncancelled: true\n[ann] §8[§9Hub§8] §7Players are now visible!"));
+		assertTrue(out.endsWith("ann: " + STICK + "flight false, effects [], cannot see []\n[ann] §8[§4§lBLITZ§8] §7Please wait "
+				+ "§e5 seconds §7to turn off player visibility.\ncancelled: true\n"));
+	}
+
+	@Test
+	void hideModHolderStillSeesEveryone() throws ReflectiveOperationException {
+		assertTrue(type("join mod hide.mod", "join bob", "mod right", "mod look").endsWith("mod: " + ROD + "flight false, effects [], cannot see []\n"));
+	}
+
+	@Test
+	void leftClickDoesNothing() throws ReflectiveOperationException {
+		assertTrue(type("join ann", "join bob", "ann left", "ann look").endsWith("enabled\ncancelled: false\nann: " + STICK + "flight false, effects [], cannot see []\n"));
+	}
+
+	@Test
+	void sugarTogglesSpeedWithCooldown() throws ReflectiveOperationException {
+		String out = type("join ann", "ann slot 2", "ann right", "ann look", "ann right", "wait 100", "ann right", "ann look");
+		assertTrue(out.endsWith("[ann] §8[§9Hub§8] §7Speed boost enabled!\ncancelled: false\nann: hand SUGAR §cSpeed Boost >> Enabled§7 (Right Click), "
+				+ "flight false, effects [SPEED 40000 2], cannot see []\ncancelled: true\n[ann] §8[§9Hub§8] §7Speed boost disabled!\n"
+				+ "cancelled: false\nann: hand SUGAR §aSpeed Boost >> Disabled§7 (Right Click), flight false, effects [], cannot see []\n"));
+	}
+
+	@Test
+	void quitEndsSpeedBoost() throws ReflectiveOperationException {
+		assertTrue(type("join ann", "ann slot 2", "ann right", "quit ann", "ann look").endsWith("effects [], cannot see []\n"));
+	}
+
+	@Test
+	void inventoryClickIsCancelled() throws ReflectiveOperationException {
+		assertTrue(type("join ann", "ann inv").endsWith("cancelled: true\n"));
+	}
 }
