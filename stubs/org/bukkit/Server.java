@@ -98,12 +98,11 @@ public class Server {
 		return event;
 	}
 
-	void dispatch(CommandSender sender, String line) {
-		String[] words = line.split(" ");
-		Command command = commands.get(words[0].toLowerCase());
+	void dispatch(CommandSender sender, String label, String[] args) {
+		Command command = commands.get(label.toLowerCase());
 		if (command == null) {
 			sender.sendMessage("Unknown command.");
-		} else if (!command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length)) && command.usage != null) {
+		} else if (!command.executor.onCommand(sender, command, label, args) && command.usage != null) {
 			sender.sendMessage(command.usage);
 		}
 	}
@@ -135,7 +134,7 @@ public class Server {
 		} else if (words[0].equals("wait")) {
 			tick(Integer.parseInt(words[1]));
 		} else if (words[1].startsWith("/")) {
-			dispatch(words[0].equals("console") ? console : players.get(words[0]), line.trim().substring(words[0].length()).trim().substring(1));
+			dispatch(words[0].equals("console") ? console : players.get(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 		} else {
 			Player player = players.get(words[0]);
 			if (words[1].equals("slot")) {
