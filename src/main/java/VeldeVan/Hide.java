@@ -112,7 +112,7 @@ public class Hide implements Listener {
 							players.add(player.getName());
 						}
 
-						player.getInventory().removeItem(new ItemStack[] { enable });
+						player.getInventory().removeItem(enable);
 						player.setItemInHand(disable);
 						player.sendMessage("§8[§9Hub§8] §7Players are no longer visible!");
 
@@ -151,7 +151,7 @@ public class Hide implements Listener {
 						}
 					}
 					// Runs even when the name is not in players, so the item still swaps back.
-					player.getInventory().removeItem(new ItemStack[]{disable});
+					player.getInventory().removeItem(disable);
 					player.setItemInHand(enable);
 					player.sendMessage("§8[§9Hub§8] §7Players are now visible!");
 					cooldown.add(player.getName());

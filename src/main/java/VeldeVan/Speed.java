@@ -116,7 +116,7 @@ public class Speed implements Listener {
 
 						}
 
-						player.getInventory().removeItem(new ItemStack[]{ enable });
+						player.getInventory().removeItem(enable);
 						player.setItemInHand(disable);
 						player.sendMessage("§8[§9Hub§8] §7Speed boost enabled!");
 						cooldown.add(player.getName());
@@ -159,7 +159,7 @@ public class Speed implements Listener {
 						}
 					}
 					// Runs even when the name is not in players, so the item still swaps back.
-					player.getInventory().removeItem(new ItemStack[] { disable });
+					player.getInventory().removeItem(disable);
 					player.setItemInHand(enable);
 					player.sendMessage("§8[§9Hub§8] §7Speed boost disabled!");
 					cooldown.add(player.getName());
