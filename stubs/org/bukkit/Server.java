@@ -50,7 +50,7 @@ public class Server {
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
 		for (String name : declared.keySet()) {
 			Map<String, Object> settings = declared.get(name) == null ? new HashMap<String, Object>() : declared.get(name);
-			Command command = new Command((String) settings.get("usage"));
+			Command command = new Command(settings.get("usage") == null ? "/" + name : (String) settings.get("usage"));
 			commands.put(name, command);
 			if (settings.get("aliases") != null) {
 				for (String alias : (List<String>) settings.get("aliases")) {
@@ -102,7 +102,7 @@ public class Server {
 		Command command = commands.get(label.toLowerCase());
 		if (command == null) {
 			sender.sendMessage("Unknown command.");
-		} else if (!command.executor.onCommand(sender, command, label, args) && command.usage != null) {
+		} else if (!command.executor.onCommand(sender, command, label, args)) {
 			sender.sendMessage(command.usage);
 		}
 	}

@@ -56,8 +56,7 @@ public class Commands implements CommandExecutor {
 				player.sendMessage("§8[§0Hub§8] §r Donation command : §3/buy");
 			}
 		}
-		// Returns false on every path, so Bukkit treats each call as unhandled and sends the
-		// command's usage text if one is set.
-		return false;
+		// Returns true on every path, so Bukkit sends no usage text after the reply.
+		return true;
 	}
 }
