@@ -1,6 +1,7 @@
 package VeldeVan;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -32,8 +33,8 @@ public class Hide implements Listener {
 
 	public ArrayList<String> cooldown = new ArrayList<String>();
 	/**
-	 * Names of players who may toggle, added on join. The hide loop adds the name once per online
-	 * player, so a name can appear several times.
+	 * Names of players who may toggle, added on join. Each hide adds the name once more and each
+	 * show takes one off, so a name can appear twice.
 	 */
 	ArrayList<String> players = new ArrayList<String>();
 	private List<String> disableList;
@@ -46,7 +47,7 @@ public class Hide implements Listener {
 	@EventHandler
 	public void onQuitEvent(PlayerQuitEvent event) {
 		Player player = event.getPlayer();
-		players.remove(player.getName());
+		players.removeAll(Collections.singleton(player.getName()));
 	}
 
 	@EventHandler
@@ -88,6 +89,9 @@ public class Hide implements Listener {
 		disableMeta.setLore(disableList);
 		disable.setItemMeta(disableMeta);
 
+		if (player.getItemInHand().getItemMeta() == null || !player.getItemInHand().getItemMeta().hasDisplayName()) {
+			return;
+		}
 		// Must stay identical to the name set in onPlayerJoin, or the item stops responding.
 		if (player.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Players >> Enabled" + ChatColor.GRAY +" (Right Click)")) {
 
@@ -109,8 +113,8 @@ public class Hide implements Listener {
 							}else{
 								event.setCancelled(true);
 							}
-							players.add(player.getName());
 						}
+						players.add(player.getName());
 
 						player.getInventory().removeItem(enable);
 						player.setItemInHand(disable);
@@ -147,8 +151,8 @@ public class Hide implements Listener {
 							}else{
 								player.showPlayer(targetPlayers);
 							}
-							players.remove(player.getName());
 						}
+						players.remove(player.getName());
 					}
 					// Runs even when the name is not in players, so the item still swaps back.
 					player.getInventory().removeItem(disable);

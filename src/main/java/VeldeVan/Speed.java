@@ -1,6 +1,7 @@
 package VeldeVan;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -45,7 +46,7 @@ public class Speed implements Listener {
 		Player player = event.getPlayer();
 		// Clears the boost on quit so it does not carry over to the next join.
 		player.removePotionEffect(PotionEffectType.SPEED);
-		players.remove(player.getName());
+		players.removeAll(Collections.singleton(player.getName()));
 	}
 
 	@EventHandler
@@ -89,6 +90,9 @@ public class Speed implements Listener {
 		disableMeta.setLore(disableList);
 		disable.setItemMeta(disableMeta);
 
+		if (player.getItemInHand().getItemMeta() == null || !player.getItemInHand().getItemMeta().hasDisplayName()) {
+			return;
+		}
 		if (player.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GREEN + "Speed Boost >> Disabled" + ChatColor.GRAY + " (Right Click)")) {
 
 			if (cooldown.contains(player.getName())) {
@@ -112,9 +116,9 @@ public class Speed implements Listener {
 							} else {
 								event.setCancelled(true);
 							}
-							players.add(player.getName());
 
 						}
+						players.add(player.getName());
 
 						player.getInventory().removeItem(enable);
 						player.setItemInHand(disable);
@@ -155,8 +159,8 @@ public class Speed implements Listener {
 							} else {
 								player.removePotionEffect(PotionEffectType.SPEED);
 							}
-							players.remove(player.getName());
 						}
+						players.remove(player.getName());
 					}
 					// Runs even when the name is not in players, so the item still swaps back.
 					player.getInventory().removeItem(disable);

@@ -88,6 +88,14 @@ class HubTest {
 	@Test
 	void leftClickDoesNothing() throws ReflectiveOperationException {
 		assertTrue(type("join ann", "join bob", "ann left", "ann look").endsWith("enabled\ncancelled: false\nann: " + STICK + "flight false, effects [], cannot see []\n"));
+		assertTrue(type("join ann", "ann slot 4", "ann right").endsWith("enabled\ncancelled: false\n"));
+	}
+
+	@Test
+	void togglesStillWorkAfterAnotherPlayerJoins() throws ReflectiveOperationException {
+		assertTrue(type("join ann", "ann right", "ann slot 2", "ann right", "join bob", "wait 100", "ann right", "ann slot 0", "ann right",
+				"wait 100", "ann right", "ann slot 2", "ann right", "ann look").endsWith("ann: hand SUGAR §cSpeed Boost >> Enabled§7 (Right Click), "
+				+ "flight false, effects [SPEED 40000 2], cannot see [bob]\n"));
 	}
 
 	@Test
